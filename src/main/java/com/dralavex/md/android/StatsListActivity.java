@@ -875,7 +875,8 @@ public class StatsListActivity extends ListActivity
 	}
 
 	
-	public void onDestory()
+	@Override
+	public void onDestroy()
 	{
 		super.onDestroy();
 		list.clear();

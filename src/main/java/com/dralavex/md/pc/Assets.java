@@ -209,11 +209,11 @@ public class Assets {
 	public static TextureRegion enemySlowed;
 	
 	//fonts
-	public static BitmapFont font;
+	public static Font font;
 	/**
 	 * Both fonts share one glyph layout file and differ only in their page image.
 	 */
-	public static BitmapFont whiteFont;
+	public static Font whiteFont;
 	
 	
 	/**
@@ -438,11 +438,11 @@ public class Assets {
 		pauseMenu = new TextureRegion(items, 832, 0, 192, 128);
 
 		//font
-		font = new BitmapFont(Gdx.files.internal("data/font1.fnt"), Gdx.files.internal("data/blackFont1.png"), false);
+		font = new Font(Gdx.files.internal("data/font1.fnt"), Gdx.files.internal("data/blackFont1.png"), false);
 		// The glyph positions in blackFont1.png and whiteFont1.png must stay identical, because
 		// both fonts read them from the same font1.fnt. Passing false for flip keeps y pointing
 		// up.
-		whiteFont = new BitmapFont(Gdx.files.internal("data/font1.fnt"), Gdx.files.internal("data/whiteFont1.png"), false);
+		whiteFont = new Font(Gdx.files.internal("data/font1.fnt"), Gdx.files.internal("data/whiteFont1.png"), false);
 		
 		//enemies
 		enemies = loadTexture("data/enemies.png");
