@@ -1137,15 +1137,15 @@ public class World {
                                             if ((allEnemies.get(i).position.x - e.position.x) < 2 && (e.position.x - allEnemies.get(i).position.x) < 2 && (allEnemies.get(i).position.y - e.position.y) < 2 && (e.position.y - allEnemies.get(i).position.y) < 2 && allEnemies.get(i) != e) {
                                                 num = randInt.nextInt(2);
                                                 if (num == 0) {
-                                                    allEnemies.get(i).health = allEnemies.get(i).health * 2f;
-                                                    allEnemies.get(i).healthDoubled = true;
-                                                    allEnemies.get(i).healthTime = 0f;
+                                                    e.health = e.health * 2f;
+                                                    e.healthDoubled = true;
+                                                    e.healthTime = 0f;
                                                 } else if (num == 1) {
-                                                    allEnemies.get(i).health = allEnemies.get(i).health / 2;
-                                                    allEnemies.get(i).healthHalved = true;
-                                                    allEnemies.get(i).healthTime = 0f;
+                                                    e.health = e.health / 2;
+                                                    e.healthHalved = true;
+                                                    e.healthTime = 0f;
                                                 } else if (num == 2) {
-                                                    allEnemies.get(i).health = 0;
+                                                    e.health = 0;
                                                 }
                                             }
                                         }

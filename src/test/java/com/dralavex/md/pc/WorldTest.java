@@ -212,6 +212,18 @@ public class WorldTest {
 	}
 
 	@Test
+	public void randomDamageDoublesOrHalvesTheTargetAndEachSplashedNeighbour() {
+		Towers tower = place(5, 9);
+		tower.randomDamage = true;
+		tower.splash = true;
+		Enemies target = standingEnemy(5, 8, 20, false);
+		Enemies neighbour = standingEnemy(6.5f, 8, 20, false);
+		world.update(0.001f);
+		assertTrue(target.health == 40 && target.healthDoubled || target.health == 10 && target.healthHalved);
+		assertTrue(neighbour.health == 40 && neighbour.healthDoubled || neighbour.health == 10 && neighbour.healthHalved);
+	}
+
+	@Test
 	public void poisonTicksHalfThePowerEachSecond() {
 		Towers tower = place(5, 9);
 		tower.poison = true;
