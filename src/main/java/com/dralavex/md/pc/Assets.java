@@ -497,8 +497,8 @@ public class Assets {
 		enemyThreeAnimDownAlt = new Animation(0.25f, new TextureRegion(enemies, 256, 640, 64, 64), new TextureRegion(enemies, 320, 640, 64, 64));
 		//enemy4
 		enemyFourAnimRLAlt = new Animation(0.5f, new TextureRegion(enemies, 0, 768, 64, 64), new TextureRegion(enemies, 64, 768, 64, 64));
-		enemyFourAnimUpAlt = new Animation(0.5f, new TextureRegion(enemies, 0, 768, 64, 64), new TextureRegion(enemies, 64, 768, 64, 64));
-		enemyFourAnimDownAlt = new Animation(0.5f, new TextureRegion(enemies, 0, 768, 64, 64), new TextureRegion(enemies, 64, 768, 64, 64));
+		enemyFourAnimUpAlt = new Animation(0.5f, new TextureRegion(enemies, 256, 768, 64, 64), new TextureRegion(enemies, 320, 768, 64, 64));
+		enemyFourAnimDownAlt = new Animation(0.5f, new TextureRegion(enemies, 128, 768, 64, 64), new TextureRegion(enemies, 192, 768, 64, 64));
 		
 		//health bars
 		hbar10= new TextureRegion(enemies, 0, 256, 64, 8);

@@ -263,6 +263,7 @@ public class GameScreen extends Screen {
 									World.allTowers.get(j).upgradeCount++;
 									World.allTowers.get(j).sellValue += World.allTowers.get(j).upgradeCosts / 6.0f;
 									option.totalUpgrades++;
+									option.noUpgrades = false;
 								}
 							}
 						}
@@ -296,14 +297,19 @@ public class GameScreen extends Screen {
 							Towers tower = World.allTowers.get(j);
 							BlastRadius blast = World.blastRadius.get(j);
 							if (World.allTowers.get(j).showRadius) {
-								// Refunds the tower's full sellValue. The matching blastRadius
-								// entry is removed with it so the parallel lists stay aligned.
+								// Refunds the tower's full sellValue. Its entries in the parallel
+								// lists are removed with it so they stay aligned.
 								World.money += World.allTowers.get(j).sellValue;
 								World.allTowers.remove(tower);
 								World.blastRadius.remove(blast);
+								World.blastRadiusSize.remove(j);
+								World.enemyAuraStage.remove(j);
+								World.attackMode.remove(j);
+								World.attackedEnemy.remove(j);
 								// The bound is reread after each removal so the loop never indexes
-								// past the shrunken list.
+								// past the shrunken list, and j steps back to the tower moved into it.
 								allTow = World.allTowers.size();
+								j--;
 								world.showUpgradeMenu = false;
 							}
 						}
@@ -543,11 +549,14 @@ public class GameScreen extends Screen {
 							touchPoint.x, touchPoint.y) && World.allTowers.size() > 0 && !World.undoIsPressed) {
 						world.updatePath = true;
 						
-						// Undo removes the newest tower and its entries in both parallel lists.
+						// Undo removes the newest tower and its entries in the parallel lists.
 						// The refund is a flat 5.
 						World.allTowers.remove(World.allTowers.size() - 1);
 						World.blastRadiusSize.remove(World.blastRadiusSize.size() - 1);
 						World.blastRadius.remove(World.blastRadius.size() - 1);
+						World.enemyAuraStage.remove(World.enemyAuraStage.size() - 1);
+						World.attackMode.remove(World.attackMode.size() - 1);
+						World.attackedEnemy.remove(World.attackedEnemy.size() - 1);
 						// Undo stays blocked until a later tower is placed successfully, since
 						// releasing a valid placement clears this flag.
 						World.undoIsPressed = true;
@@ -594,6 +603,9 @@ public class GameScreen extends Screen {
 					World.allTowers.remove(World.allTowers.size() - 1);
 					World.blastRadiusSize.remove(World.blastRadiusSize.size() - 1);
 					World.blastRadius.remove(World.blastRadius.size() - 1);
+					World.enemyAuraStage.remove(World.enemyAuraStage.size() - 1);
+					World.attackMode.remove(World.attackMode.size() - 1);
+					World.attackedEnemy.remove(World.attackedEnemy.size() - 1);
 					if (option.randomTowerMode) {
 						World.money += 50;
 					}
@@ -908,10 +920,14 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void resume() {
+		// A game paused by pause() runs again when the screen resumes.
+		if (state == GAME_PAUSED)
+			state = GAME_RUNNING;
 	}
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 }

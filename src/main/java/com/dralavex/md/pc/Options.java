@@ -2,6 +2,7 @@ package com.dralavex.md.pc;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -324,6 +325,8 @@ public class Options {
 
 		} catch (IndexOutOfBoundsException e) {
 			// older save files have fewer entries; keep defaults for the rest
+		} finally {
+			StreamUtils.closeQuietly(br);
 		}
 	}
 
@@ -438,19 +441,26 @@ public class Options {
 		// objects are written with their fields.
 		String n = gson.toJson(whatToSave);
 
+		OutputStream out = null;
 		try {
-			// Opening the stream truncates the existing file before anything is written.
-			OutputStream out = new FileOutputStream(file.file());
+			// The save is written whole to a file beside it first, which then replaces the old save,
+			// so a failed write leaves the previous save in place.
+			File written = new File(file.file().getPath() + ".tmp");
+			out = new FileOutputStream(written);
 			// getBytes uses the platform default charset, the same one FileReader uses in Load, so
 			// a save reads back on the same platform.
 			out.write(n.getBytes());
 			out.close();
+			if (!written.renameTo(file.file()) && !(file.file().delete() && written.renameTo(file.file())))
+				throw new IOException("Could not replace " + file.file());
 		} catch (FileNotFoundException e) {
 
 			e.printStackTrace();
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			StreamUtils.closeQuietly(out);
 		}
 	}
 

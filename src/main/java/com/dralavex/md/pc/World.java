@@ -273,7 +273,7 @@ public class World {
      * add or remove must keep them aligned.
      */
     public void makeTowers(float deltaTime) { // Creates towers when button is pressed
-        if(money >= 5) {
+        if(money >= (option.randomTowerMode ? 50 : 5)) {
             if (makeTowerOne) {
                 Towers tower = new Towers(towerOneButton.position.x, towerOneButton.position.y);
                 BlastRadius bR = new BlastRadius(towerOneButton.position.x, towerOneButton.position.y, 1f);
@@ -347,11 +347,17 @@ public class World {
             blastRadius.get(i).position.set(blastX, blastY);
             blastRadius.get(i).update();
             // A tower left on (2,8), cell 126 where the route starts, is taken back and its 5
-            // refunded, unless it is the only tower.
-            if (tower.position.x == 2 && tower.position.y == 8 && allTowers.size()>1) {
+            // refunded, unless it is the only tower. Its entries in the parallel lists go with it.
+            if (tower.position.x == 2 && tower.position.y == 8 && allTowers.size()>1 && !tower.moveTower) {
                 allTowers.remove(tower);
                 blastRadius.remove(b);
+                blastRadiusSize.remove(i);
+                enemyAuraStage.remove(i);
+                attackMode.remove(i);
+                attackedEnemy.remove(i);
                 money += 5;
+                i--;
+                len--;
             }
         }
     }
@@ -1284,6 +1290,10 @@ public class World {
                                         }
                                         allEnemies.get(size1).health = health;
                                         i--;
+                                        // The enemy in slot i is no longer the one the later
+                                        // towers were checking, so this pass over i ends here.
+                                        allTowers.get(j).stateTime = 0f;
+                                        break;
                                     }
                                     allTowers.get(j).stateTime = 0f;
                                 }
@@ -1342,7 +1352,13 @@ public class World {
                 selfDestRadius = tower.blastRadius + 1;
                 allTowers.remove(tower);
                 blastRadius.remove(radius);
+                blastRadiusSize.remove(i);
+                enemyAuraStage.remove(i);
+                attackMode.remove(i);
+                attackedEnemy.remove(i);
                 len = allTowers.size();
+                // The next tower has moved into slot i.
+                i--;
                 updatePath = true;
             }
         }

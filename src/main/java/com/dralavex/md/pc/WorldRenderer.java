@@ -127,6 +127,9 @@ public class WorldRenderer {
     	// Cleared every frame before the checks below set it again, so a stale overlap never
     	// survives a frame.
     	world.overlap = false;
+    	// Set every frame until the checks below find the candidate in bounds, so a candidate
+    	// whose row (1..16) is never reached counts as out of bounds.
+    	world.outOfBounds = true;
     	// draw row by row from the top so lower towers overlap higher ones
     	for (int h = 16, i, len = world.allTowers.size(); h > 0; h--) {
     		
@@ -294,8 +297,8 @@ public class WorldRenderer {
     			        }
     			        if (world.allTowers.get(i).airAttack) {
     			        	// A negative width mirrors the sprite horizontally, with the quad
-    			        	// extending left from x.
-    			        	batcher.draw(Assets.tower1AirAttack, x, y, 1.35f*airDir, 1.35f);
+    			        	// extending left from x, so the mirrored one starts at the right edge.
+    			        	batcher.draw(Assets.tower1AirAttack, airDir < 0 ? x + 1.35f : x, y, 1.35f*airDir, 1.35f);
     			        }
     			        if (world.allTowers.get(i).slow) {
     			        	batcher.draw(Assets.tower1SlowRing, x, y, 1.35f, 1.35f);

@@ -160,6 +160,67 @@ public class WorldTest {
 		assertTrue(World.worldPath.isEmpty());
 	}
 
+	private static void assertParallelListsMatchTheTowers() {
+		int towers = World.allTowers.size();
+		assertEquals(towers, World.blastRadius.size());
+		assertEquals(towers, World.blastRadiusSize.size());
+		assertEquals(towers, World.enemyAuraStage.size());
+		assertEquals(towers, World.attackMode.size());
+		assertEquals(towers, World.attackedEnemy.size());
+	}
+
+	@Test
+	public void aTowerLeftOnTheRouteStartIsRefundedOnceAnotherTowerExists() {
+		option.levelSelection = 4;
+		world = new World(null, option);
+		place(2, 8);
+		assertEquals(1, World.allTowers.size());
+		place(10, 10);
+		assertEquals(1, World.allTowers.size());
+		assertEquals(10f, World.allTowers.get(0).position.x, 0);
+		assertEquals(15, World.money);
+		assertParallelListsMatchTheTowers();
+
+		world.makeTowerOne = true;
+		world.update(0.01f);
+		World.allTowers.get(1).position.set(2, 8);
+		world.update(0.01f);
+		assertEquals("a tower still being dragged is not taken back", 2, World.allTowers.size());
+	}
+
+	@Test
+	public void everySelfDestructingTowerIsRemovedInTheSameFrame() {
+		Towers first = place(5, 9);
+		Towers second = place(8, 9);
+		place(11, 9);
+		first.selfDest = true;
+		second.selfDest = true;
+		world.update(0.01f);
+		assertEquals(1, World.allTowers.size());
+		assertEquals(11f, World.allTowers.get(0).position.x, 0);
+		assertParallelListsMatchTheTowers();
+		assertTrue(world.selfDestructShow);
+	}
+
+	@Test
+	public void teleportSendsTheTargetBackToTheStartWithItsHealth() {
+		place(5, 9).teleport = true;
+		place(5, 7).teleport = true;
+		world.randInt = new java.util.Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		};
+		Enemies enemy = standingEnemy(5, 8, 20, false);
+		world.update(0.001f);
+		assertEquals(1, World.allEnemies.size());
+		Enemies back = World.allEnemies.get(0);
+		assertTrue(back != enemy);
+		assertEquals(0f, back.position.x, 0.01f);
+		assertEquals(19f, back.health, 0.001f);
+	}
+
 	@Test
 	public void towerBesideTheRouteKillsAndEachKillPays() {
 		place(5, 9).defaultPower = 10;
