@@ -47,13 +47,15 @@ public class About extends Screen {
 
 		guiCam.update();
 		guiCam.apply(Gdx.gl10);
+		batcher.setProjectionMatrix(guiCam.combined);
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		// The splash is drawn opaque, so blending is off for this batch.
 		batcher.disableBlending();
 		batcher.begin();
 
-		batcher.draw(Assets.splashScreenRegion, 160, 480, 320, 240);
+		// The camera is centred on (0, 0), so this centres the splash in its 480x320 view.
+		batcher.draw(Assets.splashScreenRegion, -160, -120, 320, 240);
 
 		batcher.end();
 
@@ -74,5 +76,6 @@ public class About extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

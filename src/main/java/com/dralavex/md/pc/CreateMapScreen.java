@@ -98,8 +98,9 @@ public class CreateMapScreen extends Screen {
 						// Remove tower
 						world.updatePath = true;
 
-						// allTowers, blastRadius and createdMap1Closed are kept index-aligned, so
-						// all three drop index j together. allTow is re-read after each removal.
+						// allTowers, blastRadius, blastRadiusSize and createdMap1Closed are kept
+						// index-aligned, so all four drop index j together. allTow is re-read after
+						// each removal, and j steps back to the tower moved into it.
 						int allTow = World.allTowers.size();
 						for (int j = 0; j < allTow; j++) {
 
@@ -108,8 +109,10 @@ public class CreateMapScreen extends Screen {
 							if (World.allTowers.get(j).showRadius == true) {
 								World.allTowers.remove(tower);
 								World.blastRadius.remove(blast);
+								World.blastRadiusSize.remove(j);
 								option.createdMap1Closed.remove(j);
 								allTow = World.allTowers.size();
+								j--;
 								world.showUpgradeMenu = false;
 							}
 
@@ -452,5 +455,6 @@ public class CreateMapScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

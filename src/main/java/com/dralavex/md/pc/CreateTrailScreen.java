@@ -103,9 +103,10 @@ public class CreateTrailScreen extends Screen {
 									upgradeMenu.removeBounds, touchPoint.x,touchPoint.y))
 							{								
 								world.updatePath = true;
-								// Removal uses one index across allTowers, blastRadius and
-								// createdMap1Trail, so those lists must stay index-aligned. len is
-								// re-read after each removal.
+								// Removal uses one index across allTowers, blastRadius,
+								// blastRadiusSize and createdMap1Trail, so those lists must stay
+								// index-aligned. len is re-read after each removal, and j steps back
+								// to the piece moved into it.
 								for(int j = 0, len = World.allTowers.size();j < len; j++)
 								{
 									//Retrieve the existing towers and their radius objects
@@ -115,8 +116,10 @@ public class CreateTrailScreen extends Screen {
 									if(World.allTowers.get(j).showRadius == true) {
 										World.allTowers.remove(tower);
 										World.blastRadius.remove(blast);
+										World.blastRadiusSize.remove(j);
 										this.option.createdMap1Trail.remove(j);
-										len = World.allTowers.size();									
+										len = World.allTowers.size();
+										j--;
 										world.showUpgradeMenu = false;
 									}
 								}
@@ -502,7 +505,7 @@ public class CreateTrailScreen extends Screen {
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
 	}
 
 }

@@ -206,7 +206,7 @@ public class EffectsScreen extends Screen {
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
 	}
 
 }

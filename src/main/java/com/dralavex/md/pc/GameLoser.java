@@ -111,5 +111,6 @@ public class GameLoser extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

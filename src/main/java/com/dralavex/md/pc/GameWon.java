@@ -111,5 +111,6 @@ public class GameWon extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

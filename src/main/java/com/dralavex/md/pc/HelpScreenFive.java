@@ -131,6 +131,6 @@ public class HelpScreenFive extends Screen implements Serializable {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 }

@@ -183,6 +183,6 @@ public class LevelSelectScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 }

@@ -38,8 +38,8 @@ public class MainMenuScreen extends Screen {
 		statsBounds = new Rectangle(140, 47, 200, 29);
 		helpBounds = new Rectangle(140, 0, 200, 46);
 		// Yes is the left half of the overlay and no is the right half, split at x 240.
-		yesBounds = new Rectangle(112, 44, 128, 96);
-		noBounds = new Rectangle(240, 44, 128, 96);
+		yesBounds = new Rectangle(112, 64, 128, 96);
+		noBounds = new Rectangle(240, 64, 128, 96);
 
 
 		touchPoint = new Vector3();
@@ -125,6 +125,6 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 }

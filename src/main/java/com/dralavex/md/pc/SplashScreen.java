@@ -74,6 +74,6 @@ public class SplashScreen extends Screen implements Serializable {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 }

@@ -79,6 +79,7 @@ public class StatsScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	/**

@@ -308,6 +308,7 @@ public class UnlockablesScreen extends Screen {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 
 }

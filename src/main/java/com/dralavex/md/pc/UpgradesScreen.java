@@ -405,7 +405,7 @@ public class UpgradesScreen extends Screen implements Serializable
 	@Override
 	public void dispose() 
 	{
-
+		batcher.dispose();
 	}
 
 }
