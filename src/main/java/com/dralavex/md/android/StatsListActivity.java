@@ -185,11 +185,10 @@ public class StatsListActivity extends ListActivity
 		}else
 		{
 			if(totalLivesLost != 0)//avoid dividing by zero
-				killDeathRatio = totalKills / totalLivesLost;
+				killDeathRatio = (float) totalKills / totalLivesLost;
 		
-			// The division above is integer division, done before the float is assigned. So 99
-			// kills over 10 lives gives 9.0, not 9.9, and ranks "Weak". The 20 threshold is
-			// reached only once kills reach 20 times the lives lost.
+			// The division above keeps the fraction, so 99 kills over 10 lives gives 9.9 and ranks
+			// "Weak". The 20 threshold is reached only once kills reach 20 times the lives lost.
 			if(killDeathRatio < 5)
 			{	totalLivesLostRank = "Noob";
 				nextTotalLivesLostRank = 5;
@@ -897,9 +896,21 @@ public class StatsListActivity extends ListActivity
 	{
 		super.onPause();
 		
-		// Also cleared on pause. After this the list is empty until onCreate runs populateList
-		// again.
+		// Also cleared on pause. After this the list is empty until onResume or onCreate runs
+		// populateList again.
 		list.clear();
+		((SimpleAdapter) getListAdapter()).notifyDataSetChanged();
+	}
+	
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		
+		// The rows cleared by onPause or onStop are put back when the screen returns.
+		if(list.isEmpty())
+			populateList();
+		((SimpleAdapter) getListAdapter()).notifyDataSetChanged();
 	}
 	
 	/**

@@ -86,7 +86,7 @@ public class StatsListActivityTest {
 	}
 
 	@Test
-	public void killDeathRatioIsKillsWithNoLivesLostAndIntegerDivisionOtherwise() {
+	public void killDeathRatioIsKillsWithNoLivesLostAndKillsOverLivesOtherwise() {
 		String[][] noLivesLost = open(stats("Kills", 30));
 		assertEquals("30.0", noLivesLost[2][1]);
 		assertEquals(rank("Manly", 50), noLivesLost[2][2]);
@@ -96,7 +96,7 @@ public class StatsListActivityTest {
 		assertEquals(rank("Noob", 5), nothingYet[2][2]);
 
 		String[][] divided = open(stats("Kills", 99, "lives", 10));
-		assertEquals("9.0", divided[2][1]);
+		assertEquals("9.9", divided[2][1]);
 		assertEquals(rank("Weak", 20), divided[2][2]);
 	}
 
@@ -110,6 +110,17 @@ public class StatsListActivityTest {
 			assertEquals(locked[2], rows[i][2]);
 		}
 		assertEquals("Grounded Enemies Killed", rows[13][0]);
+	}
+
+	@Test
+	public void leftAndReturnedToStillShowsFourteenRows() {
+		ActivityController<StatsListActivity> controller = Robolectric.buildActivity(StatsListActivity.class,
+				stats("Kills", 5)).setup();
+		controller.pause().stop().restart().start().resume();
+		String[][] rows = rows(controller.get());
+		controller.pause().stop().destroy();
+		assertEquals(14, rows.length);
+		assertEquals("5", rows[0][1]);
 	}
 
 	@Test
