@@ -151,23 +151,23 @@ public class Options {
 
 			// Indexes 0 through 91 follow the add order in Save exactly: index 16 must be
 			// allTowers because Save adds it seventeenth.
-			level = (int) gson.fromJson(array.get(0), int.class);
-			upgradedPower = (float) gson.fromJson(array.get(1), float.class);
-			powerCost = (float) gson.fromJson(array.get(2), float.class);
-			upgradedFire = (float) gson.fromJson(array.get(3), float.class);
-			fireCost = (float) gson.fromJson(array.get(4), float.class);
-			upgradedSlow = (float) gson.fromJson(array.get(5), float.class);
-			slowCost = (float) gson.fromJson(array.get(6), float.class);
-			upgradedSplash = (float) gson.fromJson(array.get(7), float.class);
-			splashCost = (float) gson.fromJson(array.get(8), float.class);
-			upgradedFiringSpeed = (float) gson.fromJson(array.get(9),
+			level = gson.fromJson(array.get(0), int.class);
+			upgradedPower = gson.fromJson(array.get(1), float.class);
+			powerCost = gson.fromJson(array.get(2), float.class);
+			upgradedFire = gson.fromJson(array.get(3), float.class);
+			fireCost = gson.fromJson(array.get(4), float.class);
+			upgradedSlow = gson.fromJson(array.get(5), float.class);
+			slowCost = gson.fromJson(array.get(6), float.class);
+			upgradedSplash = gson.fromJson(array.get(7), float.class);
+			splashCost = gson.fromJson(array.get(8), float.class);
+			upgradedFiringSpeed = gson.fromJson(array.get(9),
 					float.class);
-			firingCost = (float) gson.fromJson(array.get(10), float.class);
-			upgradedMoney = (float) gson.fromJson(array.get(11), float.class);
-			moneyCost = (float) gson.fromJson(array.get(12), float.class);
-			upgradedLife = (float) gson.fromJson(array.get(13), float.class);
-			lifeCost = (float) gson.fromJson(array.get(14), float.class);
-			levelSelection = (int) gson.fromJson(array.get(15), int.class);
+			firingCost = gson.fromJson(array.get(10), float.class);
+			upgradedMoney = gson.fromJson(array.get(11), float.class);
+			moneyCost = gson.fromJson(array.get(12), float.class);
+			upgradedLife = gson.fromJson(array.get(13), float.class);
+			lifeCost = gson.fromJson(array.get(14), float.class);
+			levelSelection = gson.fromJson(array.get(15), int.class);
 
 			// The TypeToken keeps the element type that erasure removes, so Gson builds Towers
 			// objects rather than generic maps.
@@ -183,18 +183,18 @@ public class Options {
 			}.getType();
 			allEnemies = gson.fromJson(array.get(18), collectionType);
 
-			createWave = (boolean) gson.fromJson(array.get(19), boolean.class);
-			undoIsPressed = (boolean) gson.fromJson(array.get(20),
+			createWave = gson.fromJson(array.get(19), boolean.class);
+			undoIsPressed = gson.fromJson(array.get(20),
 					boolean.class);
-			difficulty = (float) gson.fromJson(array.get(21), float.class);
-			wave = (int) gson.fromJson(array.get(22), int.class);
-			numEnemies = (int) gson.fromJson(array.get(23), int.class);
-			enemiesDead = (int) gson.fromJson(array.get(24), int.class);
-			money = (int) gson.fromJson(array.get(25), int.class);
-			life = (int) gson.fromJson(array.get(26), int.class);
-			killCount = (int) gson.fromJson(array.get(27), int.class);
-			gameBg = (int) gson.fromJson(array.get(28), int.class);
-			loadGame = (boolean) gson.fromJson(array.get(29), boolean.class);
+			difficulty = gson.fromJson(array.get(21), float.class);
+			wave = gson.fromJson(array.get(22), int.class);
+			numEnemies = gson.fromJson(array.get(23), int.class);
+			enemiesDead = gson.fromJson(array.get(24), int.class);
+			money = gson.fromJson(array.get(25), int.class);
+			life = gson.fromJson(array.get(26), int.class);
+			killCount = gson.fromJson(array.get(27), int.class);
+			gameBg = gson.fromJson(array.get(28), int.class);
+			loadGame = gson.fromJson(array.get(29), boolean.class);
 
 			// Cell lists come back as new ArrayLists; an empty JSON array gives an empty list, not
 			// null.
@@ -247,65 +247,65 @@ public class Options {
 			}.getType();
 			attackMode = gson.fromJson(array.get(41), collectionType);
 
-			totalKills = (int) gson.fromJson(array.get(42), int.class);
-			totalTowers = (int) gson.fromJson(array.get(43), int.class);
-			totalLivesLost = (int) gson.fromJson(array.get(44), int.class);
-			totalMoney = (int) gson.fromJson(array.get(45), int.class);
-			totalUpgrades = (int) gson.fromJson(array.get(46), int.class);
-			totalWaves = (int) gson.fromJson(array.get(47), int.class);
-			score = (double) gson.fromJson(array.get(48), double.class);
-			totalScore = (double) gson.fromJson(array.get(49), double.class);
-			playerLost = (boolean) gson.fromJson(array.get(50), boolean.class);
+			totalKills = gson.fromJson(array.get(42), int.class);
+			totalTowers = gson.fromJson(array.get(43), int.class);
+			totalLivesLost = gson.fromJson(array.get(44), int.class);
+			totalMoney = gson.fromJson(array.get(45), int.class);
+			totalUpgrades = gson.fromJson(array.get(46), int.class);
+			totalWaves = gson.fromJson(array.get(47), int.class);
+			score = gson.fromJson(array.get(48), double.class);
+			totalScore = gson.fromJson(array.get(49), double.class);
+			playerLost = gson.fromJson(array.get(50), boolean.class);
 
-			flowers = (boolean) gson.fromJson(array.get(51), boolean.class);
-			bigExp = (boolean) gson.fromJson(array.get(52), boolean.class);
-			altEnemies = (boolean) gson.fromJson(array.get(53), boolean.class);
-			endlessMode = (boolean) gson.fromJson(array.get(54), boolean.class);
-			randomTowerMode = (boolean) gson.fromJson(array.get(55),
+			flowers = gson.fromJson(array.get(51), boolean.class);
+			bigExp = gson.fromJson(array.get(52), boolean.class);
+			altEnemies = gson.fromJson(array.get(53), boolean.class);
+			endlessMode = gson.fromJson(array.get(54), boolean.class);
+			randomTowerMode = gson.fromJson(array.get(55),
 					boolean.class);
-			flowersUnlock = (boolean) gson
+			flowersUnlock = gson
 					.fromJson(array.get(56), boolean.class);
-			bigExpUnlock = (boolean) gson.fromJson(array.get(57), boolean.class);
-			altEnemiesUnlock = (boolean) gson.fromJson(array.get(58),
+			bigExpUnlock = gson.fromJson(array.get(57), boolean.class);
+			altEnemiesUnlock = gson.fromJson(array.get(58),
 					boolean.class);
-			endlessUnlock = (boolean) gson
+			endlessUnlock = gson
 					.fromJson(array.get(59), boolean.class);
-			randomTowerUnlock = (boolean) gson.fromJson(array.get(60),
+			randomTowerUnlock = gson.fromJson(array.get(60),
 					boolean.class);
-			cityUnlock = (boolean) gson.fromJson(array.get(61), boolean.class);
+			cityUnlock = gson.fromJson(array.get(61), boolean.class);
 
-			poisonUnlock = (boolean) gson.fromJson(array.get(62), boolean.class);
-			randomDamageUnlock = (boolean) gson.fromJson(array.get(63),
+			poisonUnlock = gson.fromJson(array.get(62), boolean.class);
+			randomDamageUnlock = gson.fromJson(array.get(63),
 					boolean.class);
-			teleportUnlock = (boolean) gson
+			teleportUnlock = gson
 					.fromJson(array.get(64), boolean.class);
-			groundAirsUnlock = (boolean) gson.fromJson(array.get(65),
+			groundAirsUnlock = gson.fromJson(array.get(65),
 					boolean.class);
-			selfDestructUnlock = (boolean) gson.fromJson(array.get(66),
+			selfDestructUnlock = gson.fromJson(array.get(66),
 					boolean.class);
-			upgradesUnlocked = (boolean) gson.fromJson(array.get(67),
+			upgradesUnlocked = gson.fromJson(array.get(67),
 					boolean.class);
-			fireKills = (int) gson.fromJson(array.get(68), int.class);
-			splashKills = (int) gson.fromJson(array.get(69), int.class);
-			poisonKills = (int) gson.fromJson(array.get(70), int.class);
-			selfDestructKills = (int) gson.fromJson(array.get(71), int.class);
-			teleportCount = (int) gson.fromJson(array.get(72), int.class);
-			groundedKills = (int) gson.fromJson(array.get(73), int.class);
-			airKills = (int) gson.fromJson(array.get(74), int.class);
-			upgradedTo10Power = (int) gson.fromJson(array.get(75), int.class);
-			beat1On10 = (boolean) gson.fromJson(array.get(76), boolean.class);
-			beat2On10 = (boolean) gson.fromJson(array.get(77), boolean.class);
-			beat3On10 = (boolean) gson.fromJson(array.get(78), boolean.class);
-			diff20Beat = (boolean) gson.fromJson(array.get(79), boolean.class);
-			noUpgrades = (boolean) gson.fromJson(array.get(80), boolean.class);
+			fireKills = gson.fromJson(array.get(68), int.class);
+			splashKills = gson.fromJson(array.get(69), int.class);
+			poisonKills = gson.fromJson(array.get(70), int.class);
+			selfDestructKills = gson.fromJson(array.get(71), int.class);
+			teleportCount = gson.fromJson(array.get(72), int.class);
+			groundedKills = gson.fromJson(array.get(73), int.class);
+			airKills = gson.fromJson(array.get(74), int.class);
+			upgradedTo10Power = gson.fromJson(array.get(75), int.class);
+			beat1On10 = gson.fromJson(array.get(76), boolean.class);
+			beat2On10 = gson.fromJson(array.get(77), boolean.class);
+			beat3On10 = gson.fromJson(array.get(78), boolean.class);
+			diff20Beat = gson.fromJson(array.get(79), boolean.class);
+			noUpgrades = gson.fromJson(array.get(80), boolean.class);
 
-			multiPower = (int) gson.fromJson(array.get(81), int.class);
-			multiSpeed = (int) gson.fromJson(array.get(82), int.class);
-			multiFire = (int) gson.fromJson(array.get(83), int.class);
-			multiSlow = (int) gson.fromJson(array.get(84), int.class);
-			multiSplash = (int) gson.fromJson(array.get(85), int.class);
-			multiLife = (int) gson.fromJson(array.get(86), int.class);
-			multiMoney = (int) gson.fromJson(array.get(87), int.class);
+			multiPower = gson.fromJson(array.get(81), int.class);
+			multiSpeed = gson.fromJson(array.get(82), int.class);
+			multiFire = gson.fromJson(array.get(83), int.class);
+			multiSlow = gson.fromJson(array.get(84), int.class);
+			multiSplash = gson.fromJson(array.get(85), int.class);
+			multiLife = gson.fromJson(array.get(86), int.class);
+			multiMoney = gson.fromJson(array.get(87), int.class);
 
 			collectionType = new TypeToken<List<Integer>>() {
 			}.getType();
@@ -313,14 +313,14 @@ public class Options {
 			// earlier field.
 			createdMap1Closed = gson.fromJson(array.get(88), collectionType);
 
-			playCreatedMap1 = (boolean) gson
+			playCreatedMap1 = gson
 					.fromJson(array.get(89), boolean.class);
 
 			collectionType = new TypeToken<List<Integer>>() {
 			}.getType();
 			createdMap1Trail = gson.fromJson(array.get(90), collectionType);
 
-			playCreatedMap1Trail = (boolean) gson.fromJson(array.get(91),
+			playCreatedMap1Trail = gson.fromJson(array.get(91),
 					boolean.class);
 
 		} catch (IndexOutOfBoundsException e) {
@@ -439,7 +439,7 @@ public class Options {
 
 		// Gson serializes each entry from its runtime class, so nested Towers, Enemies and similar
 		// objects are written with their fields.
-		String n = gson.toJson(whatToSave);
+		String json = gson.toJson(whatToSave);
 
 		OutputStream out = null;
 		try {
@@ -449,7 +449,7 @@ public class Options {
 			out = new FileOutputStream(written);
 			// getBytes uses the platform default charset, the same one FileReader uses in Load, so
 			// a save reads back on the same platform.
-			out.write(n.getBytes());
+			out.write(json.getBytes());
 			out.close();
 			if (!written.renameTo(file.file()) && !(file.file().delete() && written.renameTo(file.file())))
 				throw new IOException("Could not replace " + file.file());
