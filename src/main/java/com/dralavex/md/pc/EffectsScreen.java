@@ -150,7 +150,7 @@ public class EffectsScreen extends Screen {
 		// unlocked row that is on shows a marker over its toggle box.
 		if(option.bigExpUnlock == false) {
 			batcher.draw(Assets.unlockablesLock, 0, 235, 480, 32);
-			Assets.font.draw3(batcher, "See Unlockables Screen", 40, 261, 1f);
+			Assets.font.drawScaled(batcher, "See Unlockables Screen", 40, 261, 1f);
 		}
 		else if(option.bigExp == true) {
 			batcher.draw(Assets.unlockablesSelected, 424, 235, 32, 32);
@@ -158,7 +158,7 @@ public class EffectsScreen extends Screen {
 		
 		if(option.altEnemiesUnlock == false) {
 			batcher.draw(Assets.unlockablesLock, 0, 197, 480, 32);
-			Assets.font.draw3(batcher, "See Unlockables Screen", 40, 223, 1f);
+			Assets.font.drawScaled(batcher, "See Unlockables Screen", 40, 223, 1f);
 		}
 		else if(option.altEnemies == true) {
 			batcher.draw(Assets.unlockablesSelected, 424, 197, 32, 32);
@@ -167,7 +167,7 @@ public class EffectsScreen extends Screen {
 		
 		if(option.flowersUnlock == false) {
 			batcher.draw(Assets.unlockablesLock, 0, 159, 480, 32);
-			Assets.font.draw3(batcher, "See Unlockables Screen", 40, 185, 1f);
+			Assets.font.drawScaled(batcher, "See Unlockables Screen", 40, 185, 1f);
 		}
 		else if(option.flowers == true) {
 			batcher.draw(Assets.unlockablesSelected, 424, 159, 32, 32);
@@ -175,7 +175,7 @@ public class EffectsScreen extends Screen {
 		
 		if(option.endlessUnlock == false) {
 			batcher.draw(Assets.unlockablesLock, 0, 121, 480, 32);
-			Assets.font.draw3(batcher, "See Unlockables Screen", 40, 147, 1f);
+			Assets.font.drawScaled(batcher, "See Unlockables Screen", 40, 147, 1f);
 		}
 		else if(option.endlessMode == true) {
 			batcher.draw(Assets.unlockablesSelected, 424, 121, 32, 32);
@@ -183,7 +183,7 @@ public class EffectsScreen extends Screen {
 		
 		if(option.randomTowerUnlock == false) {
 			batcher.draw(Assets.unlockablesLock, 0, 83, 480, 32);
-			Assets.font.draw3(batcher, "See Unlockables Screen", 40, 109, 1f);
+			Assets.font.drawScaled(batcher, "See Unlockables Screen", 40, 109, 1f);
 		}
 		else if(option.randomTowerMode == true) {
 			batcher.draw(Assets.unlockablesSelected, 424, 83, 32, 32);

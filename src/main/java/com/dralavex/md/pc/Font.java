@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * The game's BitmapFont, with draw3 to draw a text at a given scale.
+ * The game's BitmapFont, with drawScaled to draw a text at a given scale.
  */
 public class Font extends BitmapFont {
 	public Font(FileHandle fontFile, FileHandle imageFile, boolean flip) {
@@ -15,7 +15,7 @@ public class Font extends BitmapFont {
 	/**
 	 * Draws the text at (x, y) with the given scale; the font's own scale is left as it was.
 	 */
-	public void draw3(SpriteBatch batch, CharSequence text, float x, float y, float scale) {
+	public void drawScaled(SpriteBatch batch, CharSequence text, float x, float y, float scale) {
 		float scaleX = getScaleX();
 		float scaleY = getScaleY();
 		setScale(scale);

@@ -854,10 +854,10 @@ public class GameScreen extends Screen {
 							world.upgradeMenu.bottomY + 32);
 				
 				if (option.upgradesUnlocked) {
-					Assets.font.draw3(batcher, world.upgradeCostsString, 170, 35, 0.9f);
+					Assets.font.drawScaled(batcher, world.upgradeCostsString, 170, 35, 0.9f);
 				}
 				else
-					Assets.font.draw3(batcher, world.upgradeCostsString, 170, 95, 0.9f);
+					Assets.font.drawScaled(batcher, world.upgradeCostsString, 170, 95, 0.9f);
 				
 			}
 		}
@@ -868,27 +868,27 @@ public class GameScreen extends Screen {
 			thisNum = 5;
 		// Level selections 3 and 4 use the white font for score, money, wave and kills.
 		if (option.levelSelection == 3 || option.levelSelection == 4) {
-			Assets.whiteFont.draw3(batcher, world.scoreString, world.scoreSpot.position.x + 10, world.scoreSpot.position.y - 5, .8f);
-			Assets.whiteFont.draw3(batcher, world.moneyString, world.moneySpot.position.x + 30,
+			Assets.whiteFont.drawScaled(batcher, world.scoreString, world.scoreSpot.position.x + 10, world.scoreSpot.position.y - 5, .8f);
+			Assets.whiteFont.drawScaled(batcher, world.moneyString, world.moneySpot.position.x + 30,
 					world.moneySpot.position.y - 5, .8f);
-			Assets.whiteFont.draw3(batcher, world.waveString, world.zoomOutButton.position.x,
+			Assets.whiteFont.drawScaled(batcher, world.waveString, world.zoomOutButton.position.x,
 					world.zoomOutButton.position.y - 5 - 1.25f * gameZoom, .8f);
 			if (!world.showUpgradeMenu)
-				Assets.whiteFont.draw3(batcher, "KILLS: " + World.killCount, world.zoomOutButton.position.x,
+				Assets.whiteFont.drawScaled(batcher, "KILLS: " + World.killCount, world.zoomOutButton.position.x,
 					20, .8f);			
 		}
 		else {
-			Assets.font.draw3(batcher, world.scoreString, world.scoreSpot.position.x + 10, world.scoreSpot.position.y - 5, .8f);
-			Assets.font.draw3(batcher, world.moneyString, world.moneySpot.position.x + 30,
+			Assets.font.drawScaled(batcher, world.scoreString, world.scoreSpot.position.x + 10, world.scoreSpot.position.y - 5, .8f);
+			Assets.font.drawScaled(batcher, world.moneyString, world.moneySpot.position.x + 30,
 					world.moneySpot.position.y - 5, .8f);
-			Assets.font.draw3(batcher, world.waveString, world.zoomOutButton.position.x,
+			Assets.font.drawScaled(batcher, world.waveString, world.zoomOutButton.position.x,
 					world.zoomOutButton.position.y - 5 - 1.25f * gameZoom, .8f);
 			if (!world.showUpgradeMenu)
-				Assets.font.draw3(batcher, "KILLS: " + World.killCount, world.zoomOutButton.position.x,
+				Assets.font.drawScaled(batcher, "KILLS: " + World.killCount, world.zoomOutButton.position.x,
 					20, .8f);
 		}
 		
-		Assets.font.draw3(batcher, "" + World.life, world.heart.position.x - thisNum + 15,
+		Assets.font.drawScaled(batcher, "" + World.life, world.heart.position.x - thisNum + 15,
 				world.heart.position.y + 29, .8f);
 
 	}

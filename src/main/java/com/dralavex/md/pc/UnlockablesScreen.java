@@ -226,72 +226,72 @@ public class UnlockablesScreen extends Screen {
             batcher.draw(Assets.unlockables2Region, 0, 0, 480, 320);
 
             if (showBE) {
-                Assets.whiteFont.draw3(batcher, "50,000 kills with the", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "splash cannon", 80, 225, 1);
-                Assets.whiteFont.draw3(batcher, "You have " + option.splashKills, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "50,000 kills with the", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "splash cannon", 80, 225, 1);
+                Assets.whiteFont.drawScaled(batcher, "You have " + option.splashKills, 80, 150, 1);
             }
             if (showAE) {
-                Assets.whiteFont.draw3(batcher, "Beat any difficulty", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "without using upgrades", 80, 225, 1);
-                Assets.whiteFont.draw3(batcher, "except air attack", 80, 200, 1);
-                Assets.whiteFont.draw3(batcher, "In your current game:", 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "Beat any difficulty", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "without using upgrades", 80, 225, 1);
+                Assets.whiteFont.drawScaled(batcher, "except air attack", 80, 200, 1);
+                Assets.whiteFont.drawScaled(batcher, "In your current game:", 80, 150, 1);
                 // noUpgrades reflects the game in progress, not a lifetime total.
                 if (option.noUpgrades) {
-                    Assets.whiteFont.draw3(batcher, "You have not used", 80, 125, 1);
-                    Assets.whiteFont.draw3(batcher, "any upgrades", 80, 100, 1);
+                    Assets.whiteFont.drawScaled(batcher, "You have not used", 80, 125, 1);
+                    Assets.whiteFont.drawScaled(batcher, "any upgrades", 80, 100, 1);
                 } else {
-                    Assets.whiteFont.draw3(batcher, "You have used upgrades", 80, 125, 1);
+                    Assets.whiteFont.drawScaled(batcher, "You have used upgrades", 80, 125, 1);
                 }
             }
             if (showFE) {
-                Assets.whiteFont.draw3(batcher, "50,000 kills with fire", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "You have " + option.fireKills, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "50,000 kills with fire", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "You have " + option.fireKills, 80, 150, 1);
             }
             if (showRT) {
-                Assets.whiteFont.draw3(batcher, "Beat difficulty 20", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "Beat difficulty 20", 80, 250, 1);
             }
             if (showEM) {
-                Assets.whiteFont.draw3(batcher, "Beat 5,000 waves", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "You've beaten " + option.totalWaves, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "Beat 5,000 waves", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "You've beaten " + option.totalWaves, 80, 150, 1);
             }
             if (showPD) {
-                Assets.whiteFont.draw3(batcher, "Buy 10000 upgrades", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "You've bought " + option.totalUpgrades, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "Buy 10000 upgrades", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "You've bought " + option.totalUpgrades, 80, 150, 1);
             }
             if (showRD) {
-                Assets.whiteFont.draw3(batcher, "Upgrade 200 towers to", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "level 10 power", 80, 225, 1);
-                Assets.whiteFont.draw3(batcher, "You've upgraded " + option.upgradedTo10Power, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "Upgrade 200 towers to", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "level 10 power", 80, 225, 1);
+                Assets.whiteFont.drawScaled(batcher, "You've upgraded " + option.upgradedTo10Power, 80, 150, 1);
             }
             if (showSD) {
-                Assets.whiteFont.draw3(batcher, "500,000 kills", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "You have " + option.totalKills, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "500,000 kills", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "You have " + option.totalKills, 80, 150, 1);
             }
             if (showTT) {
-                Assets.whiteFont.draw3(batcher, "Make 500,000 dollars", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "You've made " + option.totalMoney, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "Make 500,000 dollars", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "You've made " + option.totalMoney, 80, 150, 1);
             }
             if (showGA) {
-                Assets.whiteFont.draw3(batcher, "Destroy 50,000 air units", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "You've destroyed " + option.airKills, 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "Destroy 50,000 air units", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "You've destroyed " + option.airKills, 80, 150, 1);
             }
             if (showCL) {
-                Assets.whiteFont.draw3(batcher, "Beat every map on at", 80, 250, 1);
-                Assets.whiteFont.draw3(batcher, "least difficulty 10", 80, 225, 1);
-                Assets.whiteFont.draw3(batcher, "You've completed:", 80, 150, 1);
+                Assets.whiteFont.drawScaled(batcher, "Beat every map on at", 80, 250, 1);
+                Assets.whiteFont.drawScaled(batcher, "least difficulty 10", 80, 225, 1);
+                Assets.whiteFont.drawScaled(batcher, "You've completed:", 80, 150, 1);
                 // Map names share one row at x=80, 200 and 320 so several can show at once. "None"
                 // appears only when all three are false.
                 if (!option.beat1On10 && !option.beat2On10 && !option.beat3On10) {
-                    Assets.whiteFont.draw3(batcher, "None", 80, 125, 1);
+                    Assets.whiteFont.drawScaled(batcher, "None", 80, 125, 1);
                 }
                 if (option.beat1On10) {
-                    Assets.whiteFont.draw3(batcher, "Desert", 80, 125, 1);
+                    Assets.whiteFont.drawScaled(batcher, "Desert", 80, 125, 1);
                 }
                 if (option.beat2On10) {
-                    Assets.whiteFont.draw3(batcher, "Snow", 200, 125, 1);
+                    Assets.whiteFont.drawScaled(batcher, "Snow", 200, 125, 1);
                 }
                 if (option.beat3On10) {
-                    Assets.whiteFont.draw3(batcher, "Forest", 320, 125, 1);
+                    Assets.whiteFont.drawScaled(batcher, "Forest", 320, 125, 1);
                 }
             }
         }

@@ -253,7 +253,7 @@ public class UpgradesScreen extends Screen implements Serializable
 				power=(int)(100+(option.upgradedPower*10));
 				upgrade=(int)(100+((option.upgradedPower+1)*10));
 			
-				Assets.font.draw3(batcher, "UPGRADE POWER", 70, 270,.8f);
+				Assets.font.drawScaled(batcher, "UPGRADE POWER", 70, 270,.8f);
 				Assets.font.draw(batcher, power+"%",120,200);
 				Assets.font.draw(batcher, upgrade+"%",295,200);
 				// Keeps the cached value in step with what was just drawn.
@@ -264,7 +264,7 @@ public class UpgradesScreen extends Screen implements Serializable
 				power=(int)(100+(option.upgradedFiringSpeed*10));
 				upgrade=(int)(100+((option.upgradedFiringSpeed+1)*10));
 			
-				Assets.font.draw3(batcher, "UPGRADE FIRING SPEED", 70, 270,.8f);
+				Assets.font.drawScaled(batcher, "UPGRADE FIRING SPEED", 70, 270,.8f);
 				Assets.font.draw(batcher, power+"%",120,200);
 				Assets.font.draw(batcher, upgrade+"%",295,200);
 				currentSpeed=power;
@@ -274,7 +274,7 @@ public class UpgradesScreen extends Screen implements Serializable
 				power=(int)(100+(option.upgradedFire*10));
 				upgrade=(int)(100+((option.upgradedFire+1)*10));
 			
-				Assets.font.draw3(batcher, "UPGRADE FIRE TOWER", 70, 270,.8f);
+				Assets.font.drawScaled(batcher, "UPGRADE FIRE TOWER", 70, 270,.8f);
 				Assets.font.draw(batcher, power+"%",120,200);
 				Assets.font.draw(batcher, upgrade+"%",295,200);
 				currentFire=power;
@@ -284,7 +284,7 @@ public class UpgradesScreen extends Screen implements Serializable
 				power=(int)(90-(option.upgradedSlow*5));
 				upgrade=(int)(90-((option.upgradedSlow+1)*5));
 			
-				Assets.font.draw3(batcher, "UPGRADE SLOW TOWER", 70, 270,.8f);
+				Assets.font.drawScaled(batcher, "UPGRADE SLOW TOWER", 70, 270,.8f);
 				Assets.font.draw(batcher, power+"%",120,200);
 				currentSlow=power;
 				// At the slow cap, MAXED replaces the next-level value, matching the purchase
@@ -299,7 +299,7 @@ public class UpgradesScreen extends Screen implements Serializable
 				power=(int)(100+(option.upgradedSplash*10));
 				upgrade=(int)(100+((option.upgradedSplash+1)*10));
 			
-				Assets.font.draw3(batcher, "UPGRADE SPLASH TOWER", 70, 270,.8f);
+				Assets.font.drawScaled(batcher, "UPGRADE SPLASH TOWER", 70, 270,.8f);
 				Assets.font.draw(batcher, power+"%",120,200);
 				currentSplash=power;
 				Assets.font.draw(batcher, upgrade+"%",295,200);
@@ -311,7 +311,7 @@ public class UpgradesScreen extends Screen implements Serializable
 				// constructor.
 				upgrade=(int)(power+1);
 			
-				Assets.font.draw3(batcher, "UPGRADE STARTING HEALTH", 70, 270,.8f);
+				Assets.font.drawScaled(batcher, "UPGRADE STARTING HEALTH", 70, 270,.8f);
 				Assets.font.draw(batcher, ""+power,120,200);
 				currentLife=power;
 				Assets.font.draw(batcher, ""+upgrade,295,200);
@@ -320,7 +320,7 @@ public class UpgradesScreen extends Screen implements Serializable
 			{						power=(int)(option.upgradedMoney*5)+20;
 			upgrade=(int)(power+5);
 			
-				Assets.font.draw3(batcher, "UPGRADE STARTING MONEY", 70, 270,.8f);
+				Assets.font.drawScaled(batcher, "UPGRADE STARTING MONEY", 70, 270,.8f);
 				Assets.font.draw(batcher, ""+power,120,200);
 				currentMoney=power;
 				Assets.font.draw(batcher, ""+upgrade,295,200);
@@ -339,19 +339,19 @@ public class UpgradesScreen extends Screen implements Serializable
 			Gdx.gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			
 			batcher.begin();
-			Assets.whiteFont.draw3(batcher, "POINTS: "+(int)option.totalScore, 100, 32,1);
+			Assets.whiteFont.drawScaled(batcher, "POINTS: "+(int)option.totalScore, 100, 32,1);
 			// The cost column sits at x 64. Its rows are 38 apart, tracking the 38-high bounds
 			// that start at y 50.
-			Assets.font.draw3(batcher, ""+(int)option.moneyCost, 64,55,.6f);
-			Assets.font.draw3(batcher, ""+(int)option.lifeCost, 64,93,.6f);
-			Assets.font.draw3(batcher, ""+(int)option.splashCost, 64,131,.6f);
+			Assets.font.drawScaled(batcher, ""+(int)option.moneyCost, 64,55,.6f);
+			Assets.font.drawScaled(batcher, ""+(int)option.lifeCost, 64,93,.6f);
+			Assets.font.drawScaled(batcher, ""+(int)option.splashCost, 64,131,.6f);
 			if(option.upgradedSlow<10)
-				Assets.font.draw3(batcher, ""+(int)option.slowCost, 64,169,.6f);
+				Assets.font.drawScaled(batcher, ""+(int)option.slowCost, 64,169,.6f);
 			else
-				Assets.font.draw3(batcher, "MAXED", 64,170,.6f);
-			Assets.font.draw3(batcher, ""+(int)option.fireCost, 64,207,.6f);
-			Assets.font.draw3(batcher, ""+(int)option.firingCost, 64,245,.6f);
-			Assets.font.draw3(batcher, ""+(int)option.powerCost, 64,283,.6f);
+				Assets.font.drawScaled(batcher, "MAXED", 64,170,.6f);
+			Assets.font.drawScaled(batcher, ""+(int)option.fireCost, 64,207,.6f);
+			Assets.font.drawScaled(batcher, ""+(int)option.firingCost, 64,245,.6f);
+			Assets.font.drawScaled(batcher, ""+(int)option.powerCost, 64,283,.6f);
 
 
 			
@@ -360,22 +360,22 @@ public class UpgradesScreen extends Screen implements Serializable
 			// The current-value column sits at x 315 and uses the same 38 spacing as the cost
 			// column, from y 67 up to 295.
 			power=(int)(option.upgradedMoney*5)+20;
-			Assets.font.draw3(batcher, ""+power,315,67,.7f);
+			Assets.font.drawScaled(batcher, ""+power,315,67,.7f);
 			power=(int)(option.upgradedLife)+10;
-			Assets.font.draw3(batcher, ""+power,315,105,.7f);
+			Assets.font.drawScaled(batcher, ""+power,315,105,.7f);
 			power=(int)(option.upgradedSplash*10+100);
-			Assets.font.draw3(batcher, power+"%",315,143,.7f);
+			Assets.font.drawScaled(batcher, power+"%",315,143,.7f);
 			power=(int)(90-(option.upgradedSlow*5));
-			Assets.font.draw3(batcher, power+"%",315,181,.7f);
+			Assets.font.drawScaled(batcher, power+"%",315,181,.7f);
 			power=(int)(option.upgradedFire*10+100);
-			Assets.font.draw3(batcher, power+"%",315,219,.7f);
+			Assets.font.drawScaled(batcher, power+"%",315,219,.7f);
 			power=(int)(option.upgradedFiringSpeed*10+100);
-			Assets.font.draw3(batcher, power+"%",
+			Assets.font.drawScaled(batcher, power+"%",
 					315,
 					257,.7f);
 			power=(int)(option.upgradedPower*10+100);
 			
-			Assets.font.draw3(batcher, power+"%",
+			Assets.font.drawScaled(batcher, power+"%",
 					315,
 					295,.7f);
 			batcher.end();
