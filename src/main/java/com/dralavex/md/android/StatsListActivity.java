@@ -24,13 +24,9 @@ public class StatsListActivity extends ListActivity
 	public String totalKillsRank;
 	public int nextTotalKillsRank;
 	
-	/**
-	 * The two rank fields below hold the kill/death ratio rank, not a rank for lives lost. The
-	 * Lives Lost row itself shows no rank.
-	 */
 	public int totalLivesLost;
-	public String totalLivesLostRank;
-	public int nextTotalLivesLostRank;
+	public String killDeathRatioRank;
+	public int nextKillDeathRatioRank;
 	
 	public int totalMoney;
 	public String totalMoneyRank;
@@ -180,8 +176,8 @@ public class StatsListActivity extends ListActivity
 		// negative lives count also lands here, because the ratio is still 0.
 		if(totalLivesLost <= 0 && !(killDeathRatio > 0))//no lives lost and no kills yet
 		{
-			totalLivesLostRank = "Noob";
-			nextTotalLivesLostRank = 5;
+			killDeathRatioRank = "Noob";
+			nextKillDeathRatioRank = 5;
 		}else
 		{
 			if(totalLivesLost != 0)//avoid dividing by zero
@@ -190,53 +186,53 @@ public class StatsListActivity extends ListActivity
 			// The division above keeps the fraction, so 99 kills over 10 lives gives 9.9 and ranks
 			// "Weak". The 20 threshold is reached only once kills reach 20 times the lives lost.
 			if(killDeathRatio < 5)
-			{	totalLivesLostRank = "Noob";
-				nextTotalLivesLostRank = 5;
+			{	killDeathRatioRank = "Noob";
+				nextKillDeathRatioRank = 5;
 			}
 			else if(killDeathRatio < 20)
 			{
-				totalLivesLostRank = "Weak";
-				nextTotalLivesLostRank = 20;
+				killDeathRatioRank = "Weak";
+				nextKillDeathRatioRank = 20;
 			}
 			else if(killDeathRatio < 50)
 			{
-				totalLivesLostRank = "Manly";
-				nextTotalLivesLostRank = 50;
+				killDeathRatioRank = "Manly";
+				nextKillDeathRatioRank = 50;
 			}
 			else if(killDeathRatio < 100)
 			{
-				totalLivesLostRank = "Veteran";
-				nextTotalLivesLostRank = 100;
+				killDeathRatioRank = "Veteran";
+				nextKillDeathRatioRank = 100;
 			}
 			else if(killDeathRatio < 500)
 			{
-				totalLivesLostRank = "All-Star";
-				nextTotalLivesLostRank = 500;
+				killDeathRatioRank = "All-Star";
+				nextKillDeathRatioRank = 500;
 			}
 			else if(killDeathRatio < 2000)
 			{	
-				totalLivesLostRank = "Beastly";
-				nextTotalLivesLostRank = 2000;
+				killDeathRatioRank = "Beastly";
+				nextKillDeathRatioRank = 2000;
 			}
 			else if(killDeathRatio < 10000)
 			{
-				totalLivesLostRank = "Legendary";
-				nextTotalLivesLostRank = 10000;	
+				killDeathRatioRank = "Legendary";
+				nextKillDeathRatioRank = 10000;	
 			}
 			else if(killDeathRatio < 25000)
 			{
-				totalLivesLostRank = "Mind-Blowing";
-				nextTotalLivesLostRank = 25000;
+				killDeathRatioRank = "Mind-Blowing";
+				nextKillDeathRatioRank = 25000;
 			}
 			else if(killDeathRatio < 50000)
 			{
-				totalLivesLostRank = "Godly";
-				nextTotalLivesLostRank = 50000;
+				killDeathRatioRank = "Godly";
+				nextKillDeathRatioRank = 50000;
 			}
 			else
 			{	
-				totalLivesLostRank = "Jenkins";
-				nextTotalLivesLostRank = 0;
+				killDeathRatioRank = "Jenkins";
+				nextKillDeathRatioRank = 0;
 			}
 		}
 		
@@ -861,14 +857,14 @@ public class StatsListActivity extends ListActivity
 		
 		//INITIALIZE THE ADAPTER
 		SimpleAdapter adapter = new SimpleAdapter(StatsListActivity.this, list, R.layout.stats_custom_row,
-				new String[] {"pen", "color", "last"}, 
+				new String[] {"name", "value", "rank"}, 
 				new int[] {R.id.text1, R.id.text2, R.id.text3 });
 		
 		// The adapter keeps a reference to the same static list, so rows added here after it was
 		// built still appear once it is set on the ListView below.
 		populateList();
 		
-        // Keys "pen", "color" and "last" bind by position to text1, text2 and text3 of the row
+        // Keys "name", "value" and "rank" bind by position to text1, text2 and text3 of the row
         // layout.
         setListAdapter(adapter);
 	}
@@ -922,94 +918,94 @@ public class StatsListActivity extends ListActivity
 	{
 		//total kills
 		HashMap<String, String> temp = new HashMap<String, String>();
-		temp.put("pen", "Kills");
+		temp.put("name", "Kills");
 		// Numbers are converted to strings here because SimpleAdapter binds these values as text.
-		temp.put("color", totalKills + "");
-		temp.put("last","Rank:   " + totalKillsRank + "      Next Rank:   " + nextTotalKillsRank);
+		temp.put("value", totalKills + "");
+		temp.put("rank","Rank:   " + totalKillsRank + "      Next Rank:   " + nextTotalKillsRank);
 		
 		
 		list.add(temp);
 		
 		//total lives lost
 		HashMap<String, String> temp1 = new HashMap<String, String>();
-		temp1.put("pen", "Lives Lost");
-		temp1.put("color", totalLivesLost + "");
+		temp1.put("name", "Lives Lost");
+		temp1.put("value", totalLivesLost + "");
 		// Lives lost have no rank of their own. Their ranking is shown on the ratio row that
 		// follows.
-		temp1.put("last", "No Rank Available");
+		temp1.put("rank", "No Rank Available");
 		
 		list.add(temp1);
 		
 		HashMap<String, String> temp2 = new HashMap<String, String>();
-		temp2.put("pen", "Kill / Death Ratio");
+		temp2.put("name", "Kill / Death Ratio");
 		// Float concatenation always shows a decimal point, for example "9.0" or "30.0".
-		temp2.put("color", killDeathRatio + "");
-		temp2.put("last", "Rank:   " + totalLivesLostRank + "      Next Rank:   " + nextTotalLivesLostRank);
+		temp2.put("value", killDeathRatio + "");
+		temp2.put("rank", "Rank:   " + killDeathRatioRank + "      Next Rank:   " + nextKillDeathRatioRank);
 		list.add(temp2);
 		
 		//total money
 		HashMap<String, String> temp3 = new HashMap<String, String>();
-		temp3.put("pen", "Money Earned");
-		temp3.put("color", totalMoney + "");
-		temp3.put("last","Rank:   " + totalMoneyRank + "      Next Rank:   " + nextTotalMoneyRank);
+		temp3.put("name", "Money Earned");
+		temp3.put("value", totalMoney + "");
+		temp3.put("rank","Rank:   " + totalMoneyRank + "      Next Rank:   " + nextTotalMoneyRank);
 		list.add(temp3);
 		
 		//total towers
 		HashMap<String, String> temp4 = new HashMap<String, String>();
-		temp4.put("pen", "Towers Bought");
-		temp4.put("color", totalTowers + "");
-		temp4.put("last","Rank:   " + totalTowersRank + "      Next Rank:   " + nextTotalTowersRank);
+		temp4.put("name", "Towers Bought");
+		temp4.put("value", totalTowers + "");
+		temp4.put("rank","Rank:   " + totalTowersRank + "      Next Rank:   " + nextTotalTowersRank);
 		list.add(temp4);
 		
 		//total waves
 		HashMap<String, String> temp5 = new HashMap<String, String>();
-		temp5.put("pen", "Waves Completed");
-		temp5.put("color", totalWaves + "");
-		temp5.put("last","Rank:   " + totalWavesRank + "      Next Rank:   " + nextTotalWavesRank);
+		temp5.put("name", "Waves Completed");
+		temp5.put("value", totalWaves + "");
+		temp5.put("rank","Rank:   " + totalWavesRank + "      Next Rank:   " + nextTotalWavesRank);
 		list.add(temp5);
 		
 		//total upgrades
 		HashMap<String, String> temp6 = new HashMap<String, String>();
-		temp6.put("pen", "Upgrades Bought");
-		temp6.put("color", totalUpgrades + "");
-		temp6.put("last","Rank:   " + totalUpgradesRank + "      Next Rank:   " + nextTotalUpgradesRank);
+		temp6.put("name", "Upgrades Bought");
+		temp6.put("value", totalUpgrades + "");
+		temp6.put("rank","Rank:   " + totalUpgradesRank + "      Next Rank:   " + nextTotalUpgradesRank);
 		list.add(temp6);
 		
 		//total fire kills
 		HashMap<String, String> temp7 = new HashMap<String, String>();
-		temp7.put("pen", "Fire Kills");
-		temp7.put("color", totalFireKills + "");
-		temp7.put("last","Rank:   " + totalFireKillsRank + "      Next Rank:   " + nextTotalFireKillsRank);
+		temp7.put("name", "Fire Kills");
+		temp7.put("value", totalFireKills + "");
+		temp7.put("rank","Rank:   " + totalFireKillsRank + "      Next Rank:   " + nextTotalFireKillsRank);
 		list.add(temp7);
 		
 		//total splash kills
 		HashMap<String, String> temp8 = new HashMap<String, String>();
-		temp8.put("pen", "Splash Cannon Kills");
-		temp8.put("color", totalSplashKills + "");
-		temp8.put("last", "Rank:   " + totalSplashKillsRank + "      Next Rank:   " + nextTotalSplashKillsRank);
+		temp8.put("name", "Splash Cannon Kills");
+		temp8.put("value", totalSplashKills + "");
+		temp8.put("rank", "Rank:   " + totalSplashKillsRank + "      Next Rank:   " + nextTotalSplashKillsRank);
 		list.add(temp8);
 		
 		//total air kills
 		HashMap<String, String> temp9 = new HashMap<String, String>();
-		temp9.put("pen", "Air Enemies Killed");
-		temp9.put("color", totalAirKills + "");
-		temp9.put("last","Rank:   " + totalAirKillsRank + "      Next Rank:   " + nextTotalAirKillsRank);
+		temp9.put("name", "Air Enemies Killed");
+		temp9.put("value", totalAirKills + "");
+		temp9.put("rank","Rank:   " + totalAirKillsRank + "      Next Rank:   " + nextTotalAirKillsRank);
 		list.add(temp9);
 		
 		//total poison kill
 		HashMap<String, String> temp10 = new HashMap<String, String>();
 		if(poisonUnlocked)
 		{
-			temp10.put("pen", "Poison Kills");
-			temp10.put("color", totalPoisonKills + "");
-			temp10.put("last", "Rank:   " + totalPoisonKillsRank + "\tNext Rank:   " + nextTotalPoisonKillsRank);
+			temp10.put("name", "Poison Kills");
+			temp10.put("value", totalPoisonKills + "");
+			temp10.put("rank", "Rank:   " + totalPoisonKillsRank + "\tNext Rank:   " + nextTotalPoisonKillsRank);
 		}
 		else
 		{
-			// Only the "pen" key is filled for a locked stat. SimpleAdapter binds an empty string
+			// Only the "name" key is filled for a locked stat. SimpleAdapter binds an empty string
 			// for a missing key, so the value and rank columns show blank. The row is still added,
 			// so the row count stays 14 whether or not stats are unlocked.
-			temp10.put("pen", "Unlock This Upgrade To See This Stat");
+			temp10.put("name", "Unlock This Upgrade To See This Stat");
 		}
 		list.add(temp10);
 		
@@ -1017,13 +1013,13 @@ public class StatsListActivity extends ListActivity
 		HashMap<String, String> temp11 = new HashMap<String, String>();
 		if(selfdestructUnlocked)
 		{
-			temp11.put("pen", "Self-Destruction Kills");
-			temp11.put("color", totalSelfdestructKills + "");
-			temp11.put("last", "Rank:   " + totalSelfdestructKillsRank + "      Next Rank:   " + nextTotalSelfdestructKillsRank);
+			temp11.put("name", "Self-Destruction Kills");
+			temp11.put("value", totalSelfdestructKills + "");
+			temp11.put("rank", "Rank:   " + totalSelfdestructKillsRank + "      Next Rank:   " + nextTotalSelfdestructKillsRank);
 		}
 		else
 		{
-			temp11.put("pen", "Unlock This Upgrade To See This Stat");
+			temp11.put("name", "Unlock This Upgrade To See This Stat");
 		}
 		list.add(temp11);
 		
@@ -1031,13 +1027,13 @@ public class StatsListActivity extends ListActivity
 		HashMap<String, String> temp12 = new HashMap<String, String>();
 		if(teleportUnlocked)
 		{
-			temp12.put("pen", "Enemies Teleported");
-			temp12.put("color", totalTeleported + "");
-			temp12.put("last", "Rank:   " + totalTeleportedRank + "      Next Rank:   " + nextTotalTeleportedRank);
+			temp12.put("name", "Enemies Teleported");
+			temp12.put("value", totalTeleported + "");
+			temp12.put("rank", "Rank:   " + totalTeleportedRank + "      Next Rank:   " + nextTotalTeleportedRank);
 		}
 		else
 		{
-			temp12.put("pen", "Unlock This Upgrade To See This Stat");
+			temp12.put("name", "Unlock This Upgrade To See This Stat");
 		}
 		list.add(temp12);
 		
@@ -1045,13 +1041,13 @@ public class StatsListActivity extends ListActivity
 		HashMap<String, String> temp13 = new HashMap<String, String>();
 		if(groundedUnlocked)
 		{
-			temp13.put("pen", "Grounded Enemies Killed");
-			temp13.put("color", totalGroundedKills + "");
-			temp13.put("last", "Rank:   " + totalGroundedKillsRank + "      Next Rank:   " + nextTotalGroundedKillsRank);
+			temp13.put("name", "Grounded Enemies Killed");
+			temp13.put("value", totalGroundedKills + "");
+			temp13.put("rank", "Rank:   " + totalGroundedKillsRank + "      Next Rank:   " + nextTotalGroundedKillsRank);
 		}
 		else
 		{
-			temp13.put("pen", "Unlock This Upgrade To See This Stat");
+			temp13.put("name", "Unlock This Upgrade To See This Stat");
 		}
 		list.add(temp13);
 		
