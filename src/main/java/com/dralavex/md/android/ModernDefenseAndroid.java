@@ -18,7 +18,7 @@ public class ModernDefenseAndroid extends AndroidApplication {
 		super.onCreate(savedInstanceState);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		getWindow().addFlags(0x00000080); // keep screen on
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Built here in onCreate, on the UI thread, so its Handler posts there.
 		actionResolver = new ActionResolverAndroid(ModernDefenseAndroid.this);
 		initialize(new TowerDefenseTestActivity(actionResolver), false);

@@ -5,7 +5,7 @@ public class BlastRadius extends GameObject {
 
 	public BlastRadius(float x, float y, float radius) {
 		// The bounds size is the diameter. A radius of 3 gives a size of 6.
-		super(x, y, 2 * radius * 1);
+		super(x, y, 2 * radius);
 		blastRadius = radius;
 	}
 

@@ -16,7 +16,7 @@ public class SamMissile extends DynamicGameObject {
 
 	public SamMissile(float x, float y, Enemies en, Towers turr) {
 		super(x, y, TOWER_WIDTH, TOWER_HEIGHT);
-		velocity.y = 10;
+		velocity.y = VELOCITY;
 		velocity.x = 0;
 		e = en;
 		t = turr;
