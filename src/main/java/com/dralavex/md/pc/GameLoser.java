@@ -75,8 +75,8 @@ public class GameLoser extends Screen {
 		// Example: money 2500 gives 1.5 and level 20 gives 1.2, so 1000 points show a total of
 		// 1800. The score is truncated to int before and after multiplying, and the total is only
 		// displayed, never stored in option.
-		float moneyMult = (1f + ((float)option.money/5000f));
-		float diffMult =(1f + ((float)option.level * 0.01f));
+		float moneyMult = (1f + (option.money/5000f));
+		float diffMult =(1f + (option.level * 0.01f));
 		
 		int newScore = (int) (((int)option.score * moneyMult * diffMult));
 		

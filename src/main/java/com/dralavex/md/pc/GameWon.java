@@ -74,9 +74,9 @@ public class GameWon extends Screen {
 		// Example: 1000 points with money 2500 (1.5), level 20 (1.2) and life 50 (1.5) give a
 		// total of 2700. The score is truncated to int before and after multiplying, and the total
 		// is only displayed, never stored in option.
-		float moneyMult = (1f + ((float)option.money/5000f));
-		float diffMult =(1f + ((float)option.level * 0.01f));
-		float lifeMult =(1f + ((float)option.life/100f));
+		float moneyMult = (1f + (option.money/5000f));
+		float diffMult =(1f + (option.level * 0.01f));
+		float lifeMult =(1f + (option.life/100f));
 		
 		int newScore = (int) (((int)option.score * moneyMult * diffMult * lifeMult));
 		

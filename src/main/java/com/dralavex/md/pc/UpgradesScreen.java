@@ -309,7 +309,7 @@ public class UpgradesScreen extends Screen implements Serializable
 				power=(int)option.upgradedLife+10;
 				// Life rises by 1 per level and money by 5, matching the formulas in the
 				// constructor.
-				upgrade=(int)(power+1);
+				upgrade=power+1;
 			
 				Assets.font.drawScaled(batcher, "UPGRADE STARTING HEALTH", 70, 270,.8f);
 				Assets.font.draw(batcher, ""+power,120,200);
@@ -318,7 +318,7 @@ public class UpgradesScreen extends Screen implements Serializable
 			}
 			if(moneyU)
 			{						power=(int)(option.upgradedMoney*5)+20;
-			upgrade=(int)(power+5);
+			upgrade=power+5;
 			
 				Assets.font.drawScaled(batcher, "UPGRADE STARTING MONEY", 70, 270,.8f);
 				Assets.font.draw(batcher, ""+power,120,200);

@@ -302,26 +302,25 @@ public class World {
                 // with a 1 in 2 chance. The blast radius at the same index is replaced so it
                 // matches the rolled radius.
                 if(option.randomTowerMode){
-                    Towers tower1 = allTowers.get(allTowers.size()-1);
-                    tower1.defaultPower = randInt.nextInt(9)+1;
-                    tower1.defaultSpeed = randInt.nextInt(9)+1;
-                    tower1.blastRadius = randInt.nextInt(9)+1;
-                    BlastRadius br = new BlastRadius(tower1.position.x, tower1.position.y, tower1.blastRadius);
+                    tower.defaultPower = randInt.nextInt(9)+1;
+                    tower.defaultSpeed = randInt.nextInt(9)+1;
+                    tower.blastRadius = randInt.nextInt(9)+1;
+                    BlastRadius br = new BlastRadius(tower.position.x, tower.position.y, tower.blastRadius);
                     blastRadius.set(allTowers.size() - 1, br);
                     if(randInt.nextInt(2)==1){
-                        tower1.onFire = true;
+                        tower.onFire = true;
                     }
                     if(randInt.nextInt(2)==1){
-                        tower1.slow = true;
+                        tower.slow = true;
                     }
                     if(randInt.nextInt(2)==1){
-                        tower1.airBlock = true;
+                        tower.airBlock = true;
                     }
                     if(randInt.nextInt(2)==1){
-                        tower1.airAttack = true;
+                        tower.airAttack = true;
                     }
                     if(randInt.nextInt(2)==1){
-                        tower1.splash = true;
+                        tower.splash = true;
                     }
 
                 }
@@ -915,8 +914,7 @@ public class World {
             currentCell = (int) allTowers.get(i).position.x + y1 - 2;
             if (currentCell < 273 && currentCell >= 0&&allTowers.get(i).position.x >=2&&allTowers.get(i).position.y <=15&&
                     allTowers.get(i).position.x <= 23 && allTowers.get(i).position.y >=2) {
-                int cell = currentCell;
-                enemySpots.get(cell).unusable = true;
+                enemySpots.get(currentCell).unusable = true;
             }
         }else{
             len = allTowers.size();
@@ -1375,8 +1373,8 @@ public class World {
                 gameLoser = true;
                 justOnce = true;
                 option.loadGame = false;
-                float moneyMult = 1f+((float)money/5000f);
-                float diffMult = 1f+((float)option.level * 0.01f);
+                float moneyMult = 1f+(money/5000f);
+                float diffMult = 1f+(option.level * 0.01f);
                 int newScore = (int)((int)score * moneyMult * diffMult);
                 option.totalScore += newScore;
                 exitAndSave();
@@ -1390,9 +1388,9 @@ public class World {
                 gameWinner = true;
                 justOnce = true;
                 option.loadGame = false;
-                float moneyMult = 1f+((float)money/5000f);
-                float diffMult = 1f+((float)option.level * 0.01f);
-                float lifeMult = 1f+((float)life/100f);
+                float moneyMult = 1f+(money/5000f);
+                float diffMult = 1f+(option.level * 0.01f);
+                float lifeMult = 1f+(life/100f);
                 int newScore = (int)((int)score * moneyMult * diffMult * lifeMult);
                 option.totalScore += newScore;
                 if(option.level >= 10){
